@@ -116,7 +116,7 @@ public class Tools {
                 no = kodeDepan + "00" + angka;
             }
         } catch (SQLException e) {
-            return e.getMessage();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (statement != null) {
@@ -147,7 +147,7 @@ public class Tools {
                 no = rs.getInt("no") + 1;
             }
         } catch (SQLException e) {
-            
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (statement != null) {

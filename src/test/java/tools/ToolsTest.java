@@ -3,6 +3,7 @@ package tools;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.CardLayout;
@@ -157,8 +158,8 @@ public class ToolsTest {
     }
 
     @Test
-    public void nomorBaruPadaTabelYangTidakAda() {
-        assertTrue(Tools.getNewCodeNumber("tidak_ada", "kode", "BRG", dataSource).contains("TIDAK_ADA"));
-        assertEquals(0, Tools.getNewNumber("tidak_ada", "kode", dataSource));
+    public void nomorBaruPadaTabelYangTidakAdaGagal() {
+        assertThrows(RuntimeException.class, () -> Tools.getNewCodeNumber("tidak_ada", "kode", "BRG", dataSource));
+        assertThrows(RuntimeException.class, () -> Tools.getNewNumber("tidak_ada", "kode", dataSource));
     }
 }
