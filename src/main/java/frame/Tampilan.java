@@ -13,13 +13,13 @@ public class Tampilan {
 
     // untuk reset keseluruhan komponen form
     public static List<Component> resetForm(Container c) {
-        Component[] comp = c.getComponents();
+        Component[] comps = c.getComponents();
         List<Component> compList = new ArrayList<Component>();
-        for (Component comps : comp) {
-            compList.add(comps);
-            Tampilan.clearForm(comps);
-            if (comps instanceof Container) {
-                compList.addAll(resetForm((Container) comps));
+        for (Component comp : comps) {
+            compList.add(comp);
+            Tampilan.clearForm(comp);
+            if (comp instanceof Container) {
+                compList.addAll(resetForm((Container) comp));
             }
         }
         return compList;
