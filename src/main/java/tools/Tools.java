@@ -66,8 +66,7 @@ public class Tools {
     // format numerik decimal
     public static String formatKode(String patern, double value) {
         DecimalFormat df = new DecimalFormat(patern);
-        String hasil = df.format(value);
-        return hasil;
+        return df.format(value);
     }
 
     // lebar kolom
